@@ -2482,19 +2482,19 @@ public int Long61Backg = 0;
         if (MinBokR == 1) {
          mainactivity1.BTMenu.setEnabled(false);
 
-         // a1 to b5 and Ch0ab1 are reset only in MinBokR 1; modes 0 and 2 keep their previous
-         // values.
-         a1 = -1;
-         a2 = -1;
-         a3 = -1;
-         a4 = -1;
-         a5 = -1;
+         // pickA1 to pickB5 and Ch0ab1 are reset only in MinBokR 1; modes 0 and 2 keep their
+         // previous values.
+         pickA1 = -1;
+         pickA2 = -1;
+         pickA3 = -1;
+         pickA4 = -1;
+         pickA5 = -1;
 
-         b1 = -1;
-         b2 = -1;
-         b3 = -1;
-         b4 = -1;
-         b5 = -1;
+         pickB1 = -1;
+         pickB2 = -1;
+         pickB3 = -1;
+         pickB4 = -1;
+         pickB5 = -1;
 
          Ch0ab1 = 0;
 

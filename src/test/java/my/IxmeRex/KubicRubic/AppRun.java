@@ -4,10 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
+import android.view.MotionEvent;
 
+import com.threed.jpct.Interact2D;
+import com.threed.jpct.Object3D;
+import com.threed.jpct.SimpleVector;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -37,6 +45,58 @@ public class AppRun {
         return this;
     }
 
+    /** Launches a later run: a game was started before and the board n0..n53 was saved. */
+    public static AppRun resumed(String board) {
+        write("startgamezero", "1");
+        write("sloj", "1");
+        for (int i = 0; i < 54; i++) {
+            write("n" + i, board.substring(i, i + 1));
+        }
+        return new AppRun().surface();
+    }
+
+    /** Writes one of the app's saved files, as an earlier run left it. */
+    public static void write(String name, String text) {
+        try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput(name, 0)) {
+            out.write(text.getBytes());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Drags from the centre of a tile by (dx, dy) screen pixels: down, a frame for the hit test,
+     * up, then the frames of the whole turn.
+     */
+    public void drag(int tile, float dx, float dy) {
+        Object3D object = ((Object3D[]) get(board, "doskaAll"))[tile];
+        SimpleVector at = Interact2D.project3D2D(
+                (com.threed.jpct.Camera) get(board, "cam"), (com.threed.jpct.FrameBuffer) get(board, "fb"),
+                object.getWorldTransformation().getTranslation());
+        touch(MotionEvent.ACTION_DOWN, at.x, at.y);
+        frames(1);
+        touch(MotionEvent.ACTION_UP, at.x + dx, at.y + dy);
+        frames(200);
+    }
+
+    /** Drags as drag does, then continues past a level panel the turn brought up. */
+    public void turn(int tile, float dx, float dy) {
+        drag(tile, dx, dy);
+        if (activity.BTNextLevOk.getVisibility() == android.view.View.VISIBLE) {
+            activity.BTNextLevOk.performClick();
+            idle();
+        }
+    }
+
+    public void touch(int action, float x, float y) {
+        board.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** The tile now at a place of line `row` of liniyaG (horizontal) or liniyaV (vertical). */
+    public int tileOn(String lines, int row, int place) {
+        return ((int[][]) get(board, lines))[row][place];
+    }
+
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
             renderer.onDrawFrame(null);
@@ -63,6 +123,20 @@ public class AppRun {
         StringBuilder letters = new StringBuilder();
         for (Object tile : tiles) {
             letters.append(((String) get(tile, "textureName")).charAt(0));
+        }
+        return letters.toString();
+    }
+
+    /** The playbacks of a raw sound on one of the activity's sound pools, such as zv_st_11. */
+    public java.util.List<org.robolectric.shadows.ShadowSoundPool.Playback> played(String pool, int sound) {
+        return shadowOf((android.media.SoundPool) get(activity, pool)).getResourcePlaybacks(sound);
+    }
+
+    /** Colour codes as the letters shown() gives. */
+    public static String letters(String codes) {
+        StringBuilder letters = new StringBuilder();
+        for (char code : codes.toCharArray()) {
+            letters.append("rgbowy".charAt(code - '0'));
         }
         return letters.toString();
     }

@@ -29,7 +29,7 @@ public class LaunchTest {
 
         app.surface();
         assertEquals(SOLVED, app.saved());
-        assertEquals("bbbbbbbbbrrrrrrrrrwwwwwwwwwgggggggggyyyyyyyyyooooooooo", app.shown());
+        assertEquals(AppRun.letters(LaunchTest.SOLVED), app.shown());
         assertEquals(View.GONE, visible(app.activity, 6671));
     }
 
@@ -48,7 +48,7 @@ public class LaunchTest {
         assertEquals(View.GONE, visible(next.activity, 6111));
         next.surface();
         assertEquals(board, next.saved());
-        assertEquals("rgbowy".repeat(9), next.shown());
+        assertEquals(AppRun.letters(board), next.shown());
         assertEquals("textureFon3", AppRun.get(AppRun.get(next.board, "plane0"), "textureName"));
         assertEquals(View.VISIBLE, visible(next.activity, 6671));
     }
