@@ -1500,6 +1500,7 @@ public class MainActivity extends AppCompatActivity {
             BTPolConf.setVisibility(View.VISIBLE);
             BTFon.setVisibility(View.VISIBLE);
             BTSound.setVisibility(View.VISIBLE);
+            BTSlojnost.setVisibility(View.VISIBLE);
             BTContiniu.setVisibility(View.VISIBLE);
             BTSbrosit.setVisibility(View.VISIBLE);
             logGame=1;
