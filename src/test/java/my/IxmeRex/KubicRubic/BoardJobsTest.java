@@ -99,17 +99,24 @@ public class BoardJobsTest {
         assertTrue(touchable(app));
     }
 
+    static final String MIDDLE_TURNED = Cube.turn(LaunchTest.SOLVED, 0, 0, 1);
+
+    /** The player's turn of the front face brings two faces solved: level 2. */
+    static AppRun levelTwoReached() {
+        AppRun app = AppRun.resumed(Cube.turn(MIDDLE_TURNED, 2, 1, 1));
+        app.drag(app.tileOn("liniyaG", 5, 1), 200, 0);
+        return app;
+    }
+
     @Test
     public void continueBelowSixFacesUnlocksTheBoard() {
-        String middleTurned = Cube.turn(LaunchTest.SOLVED, 0, 0, 1);
-        AppRun app = AppRun.resumed(Cube.turn(middleTurned, 2, 1, 1));
-        app.drag(app.tileOn("liniyaG", 5, 1), 200, 0);
+        AppRun app = levelTwoReached();
         assertEquals(app.activity.getString(R.string.C_2), app.activity.BTNextLev.getText().toString());
         assertFalse(touchable(app));
 
         app.activity.BTNextLevOk.performClick();
         AppRun.idle();
-        assertEquals(middleTurned, app.saved());
+        assertEquals(MIDDLE_TURNED, app.saved());
         assertTrue(touchable(app));
         assertTrue(app.activity.BTMenu.isEnabled());
     }

@@ -36,7 +36,7 @@ public class LaunchTest {
     @Test
     public void laterRunShowsMenuButtonAndRestoresTheSavedBoard() {
         AppRun first = new AppRun().surface();
-        String board = "0123450123450123450123450123450123450123450123450123450".substring(0, 54);
+        String board = "012345".repeat(9);
         for (int i = 0; i < 54; i++) {
             first.activity.saveFile("n" + i, String.valueOf(board.charAt(i)));
         }

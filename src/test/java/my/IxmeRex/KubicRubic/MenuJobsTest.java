@@ -202,11 +202,8 @@ public class MenuJobsTest {
         assertTrue(theirs, theirs.contains("\nWins: 0\n"));
     }
 
-    /** A level below six reached by the player's turn, then its Continue button. */
     static AppRun levelThenContinue() {
-        AppRun app = AppRun.resumed(Cube.turn(Cube.turn(LaunchTest.SOLVED, 0, 0, 1), 2, 1, 1));
-        app.drag(app.tileOn("liniyaG", 5, 1), 200, 0);
-        assertEquals(View.VISIBLE, app.activity.BTNextLevOk.getVisibility());
+        AppRun app = BoardJobsTest.levelTwoReached();
         click(app, 301007);
         return app;
     }
