@@ -49,10 +49,15 @@ public class AppRun {
     public static AppRun resumed(String board) {
         write("startgamezero", "1");
         write("sloj", "1");
+        writeBoard(board);
+        return new AppRun().surface();
+    }
+
+    /** Writes the saved board n0..n53, one colour code a place. */
+    public static void writeBoard(String board) {
         for (int i = 0; i < 54; i++) {
             write("n" + i, board.substring(i, i + 1));
         }
-        return new AppRun().surface();
     }
 
     /** Writes one of the app's saved files, as an earlier run left it. */

@@ -125,9 +125,7 @@ public class BoardJobsTest {
     public void pauseRestoresTheSavedBoardAndResumeBringsBackAPendingLevel() {
         AppRun app = AppRun.resumed(MIXED);
         app.activity.BTMenu.performClick();
-        for (int i = 0; i < 54; i++) {
-            app.activity.saveFile("n" + i, LaunchTest.SOLVED.substring(i, i + 1));
-        }
+        AppRun.writeBoard(LaunchTest.SOLVED);
         app.activity.saveFile("rek0", "1");
         app.activity.saveFile("uroven", "3");
         app.controller.pause().stop();

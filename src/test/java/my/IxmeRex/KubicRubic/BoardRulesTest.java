@@ -91,9 +91,7 @@ public class BoardRulesTest {
         AppRun app = AppRun.resumed(BoardJobsTest.MIXED);
         app.board.Start1(0);
         String saved = BoardJobsTest.MIXED.substring(0, 7) + "9x" + BoardJobsTest.MIXED.substring(9);
-        for (int i = 0; i < 54; i++) {
-            AppRun.write("n" + i, saved.substring(i, i + 1));
-        }
+        AppRun.writeBoard(saved);
         app.board.Start1(2);
         assertEquals(AppRun.letters(BoardJobsTest.MIXED.substring(0, 7) + "22" + BoardJobsTest.MIXED.substring(9)),
                 app.shown());

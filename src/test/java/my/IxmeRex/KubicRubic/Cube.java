@@ -38,8 +38,8 @@ final class Cube {
             if (s[axis] != layer) {
                 continue;
             }
-            int[] moved = {rotate(s, 0, axis, sense)[0], rotate(s, 0, axis, sense)[1], rotate(s, 0, axis, sense)[2],
-                    rotate(s, 3, axis, sense)[0], rotate(s, 3, axis, sense)[1], rotate(s, 3, axis, sense)[2]};
+            int[] position = rotate(s, 0, axis, sense), normal = rotate(s, 3, axis, sense);
+            int[] moved = {position[0], position[1], position[2], normal[0], normal[1], normal[2]};
             after[place(moved)] = board.charAt(p);
         }
         return new String(after);

@@ -37,9 +37,7 @@ public class LaunchTest {
     public void laterRunShowsMenuButtonAndRestoresTheSavedBoard() {
         AppRun first = new AppRun().surface();
         String board = "012345".repeat(9);
-        for (int i = 0; i < 54; i++) {
-            first.activity.saveFile("n" + i, String.valueOf(board.charAt(i)));
-        }
+        AppRun.writeBoard(board);
         first.activity.saveFile("startgamezero", "1");
         first.activity.saveFile("sloj", "1");
         first.activity.saveFile("fon", "3");
