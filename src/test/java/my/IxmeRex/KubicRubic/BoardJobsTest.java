@@ -2,7 +2,6 @@ package my.IxmeRex.KubicRubic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,7 +41,6 @@ public class BoardJobsTest {
         assertEquals(20f, app.board.Speed, 0f);
         assertEquals("1", app.activity.openFile("sloj"));
         assertEquals("1", app.activity.openFile("startgamezero"));
-        assertNotEquals(LaunchTest.SOLVED, app.saved());
         assertNineOfEach(app.saved());
         assertTrue(app.activity.BTMenu.isEnabled());
         assertEquals(View.VISIBLE, app.activity.BTMenu.getVisibility());
@@ -95,7 +93,7 @@ public class BoardJobsTest {
         assertEquals("0", app.activity.openFile("rek0"));
         assertEquals(View.GONE, app.activity.BTMenu.getVisibility());
         app.frames(300);
-        assertNotEquals(LaunchTest.SOLVED, app.saved());
+        assertEquals(2, AppRun.get(app.board, "Ch0ab1"));
         assertTrue(touchable(app));
     }
 

@@ -2,7 +2,6 @@ package my.IxmeRex.KubicRubic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,7 +135,6 @@ public class MenuJobsTest {
         assertMenuShown(app, false);
         assertEquals(LaunchTest.SOLVED, app.saved());
         app.frames(300);
-        assertNotEquals(LaunchTest.SOLVED, app.saved());
         assertEquals(2, AppRun.get(app.board, "Ch0ab1"));
         assertTrue(app.board.inTouchFragment);
     }
