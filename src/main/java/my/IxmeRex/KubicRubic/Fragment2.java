@@ -224,9 +224,11 @@ public int Long61Backg = 0;
   public View onCreateView( LayoutInflater inflater,  ViewGroup container,
                            Bundle savedInstanceState) {
         // When an earlier instance is kept in master, all of its fields, including the GL view and
-        // renderer references, are copied in before new ones are created below.
+        // renderer references, are copied in before new ones are created below. This instance
+        // then becomes master, so the next one copies the latest state, not the first instance's.
         if (master != null) {
             copy(master);
+            master = this;
         }
         super.onCreate(savedInstanceState);
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); //вывод в fullscreen
@@ -2293,6 +2295,9 @@ public int Long61Backg = 0;
      * attached to a MainActivity, since getActivity() is cast and used throughout.
      */
     public void Start1(int MinBokR) {
+        // No board before the renderer's first onSurfaceChanged builds it: a pause that comes
+        // first leaves that build to lay out the board.
+        if (world == null) return;
 
         MainActivity mainactivity1 = (MainActivity) getActivity();
 

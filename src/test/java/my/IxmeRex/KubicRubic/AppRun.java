@@ -30,11 +30,24 @@ public class AppRun {
 
     /** Launches MainActivity in a fresh process: Fragment2's static master is empty again. */
     public AppRun() {
+        this(launch());
+    }
+
+    private static ActivityController<MainActivity> launch() {
         setStatic(Fragment2.class, "master", null);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    private AppRun(ActivityController<MainActivity> controller) {
+        this.controller = controller;
         activity = controller.get();
         board = (Fragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
         renderer = (GLSurfaceView.Renderer) get(board, "renderer");
+    }
+
+    /** The activity recreated in the same process, as after a configuration change: a new board. */
+    public AppRun recreated() {
+        return new AppRun(controller.recreate());
     }
 
     /** The GL thread's start: surface created, then a phone-sized surface. */

@@ -142,6 +142,34 @@ public class BoardJobsTest {
     }
 
     @Test
+    public void pauseBeforeTheFirstSurfaceLeavesTheBoardToTheSceneBuild() {
+        AppRun app = new AppRun();
+        app.controller.pause().stop().start().resume();
+        app.surface();
+        assertEquals(LaunchTest.SOLVED, app.saved());
+        assertEquals(AppRun.letters(LaunchTest.SOLVED), app.shown());
+    }
+
+    @Test
+    public void recreatedBoardCarriesOnFromTheLatestOne() {
+        AppRun first = levelTwoReached();
+        first.activity.BTNextLevOk.performClick();
+        AppRun.idle();
+        // Level two was announced on the first board; a new game on the second starts the count
+        // again, and the third board carries that on.
+        AppRun second = first.recreated().surface();
+        second.board.Start1(1);
+        second.frames(300);
+
+        AppRun third = second.recreated().surface();
+        AppRun.writeBoard(Cube.turn(MIDDLE_TURNED, 2, 1, 1));
+        third.board.Start1(2);
+        third.drag(third.tileOn("liniyaG", 5, 1), 200, 0);
+        assertEquals(View.VISIBLE, third.activity.BTNextLev.getVisibility());
+        assertEquals(third.activity.getString(R.string.C_2), third.activity.BTNextLev.getText().toString());
+    }
+
+    @Test
     public void publicCallsRepaintTilesAndToastFromAnyThread() throws InterruptedException {
         AppRun app = AppRun.resumed(LaunchTest.SOLVED);
         AppRun.set(app.board, "cvetPlit", MIXED.chars().map(c -> c - '0').toArray());
