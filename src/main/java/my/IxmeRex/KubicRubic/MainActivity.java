@@ -504,11 +504,15 @@ public class MainActivity extends AppCompatActivity {
         drawable6 = new BitmapDrawable(res2, knopDr6);
 
         // для языков с письмом справа налево координаты X зеркалятся
+        // Such a screen is laid out right to left (the manifest allows it), every other one left
+        // to right: each view added below then starts at the right edge, and a negated X places
+        // it as far from that edge.
         int logLang=0;
         if(Locale.getDefault().getLanguage().equals("ar") || Locale.getDefault().getLanguage().equals("peo")
                 || Locale.getDefault().getLanguage().equals("iw") || Locale.getDefault().getLanguage().equals("sd")
                 || Locale.getDefault().getLanguage().equals("ur")) logLang=-1;
         else logLang=1;
+        ActivityMain4.setLayoutDirection(logLang == -1 ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         StOffMy = new TextView(getApplicationContext());
         StOffMy.setId(61013);
         StOffMy.setBackgroundResource(R.drawable.edit_button_style2);
@@ -1276,7 +1280,7 @@ public class MainActivity extends AppCompatActivity {
         BTNextLev.setBackgroundResource(R.drawable.edit_button_style3);
         // An 80%-wide panel centered on screen. For X1 = 1080: round(540 - 432) = 108, width 864,
         // height four button rows.
-        BTNextLev.setX(Math.round(X1/2f-X1/10f*8f/2));
+        BTNextLev.setX(Math.round(X1/2f-X1/10f*8f/2)*logLang);
         BTNextLev.setY(dfdaD+dfdSF*3);
         BTNextLev.setWidth(Math.round(X1 / 10f * 8f));
         BTNextLev.setHeight(dfdSDF*4);
@@ -1634,6 +1638,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
+        // onResume builds new pools, so the ones it built last time are released here.
+        for (SoundPool pool : new SoundPool[]{zv_st_10, zv_st_11, zv_st_12, zv_st_13, zv_st_14, zv_st_15, zv_st_16, zv_st_19}) {
+            pool.release();
+        }
 
         BTAbout.setVisibility(View.GONE);
         BTSpeed.setVisibility(View.GONE);

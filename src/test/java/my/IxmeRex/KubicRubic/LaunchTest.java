@@ -2,6 +2,7 @@ package my.IxmeRex.KubicRubic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.opengl.GLSurfaceView;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Jobs 1 (launch) and 2 (scene build). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,31 @@ public class LaunchTest {
         assertEquals(SOLVED, app.saved());
         assertEquals(AppRun.letters(LaunchTest.SOLVED), app.shown());
         assertEquals(View.GONE, visible(app.activity, 6671));
+    }
+
+    static float width(MainActivity activity) {
+        return activity.findViewById(R.id.activityMain4).getWidth();
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void rightToLeftLanguageMirrorsTheControlsOnScreen() {
+        AppRun app = BoardJobsTest.levelTwoReached();
+        View my = app.activity.findViewById(61013), en = app.activity.findViewById(61021), panel = app.activity.BTNextLev;
+        for (View view : new View[]{my, en, panel, app.activity.BTNextLevOk, app.activity.BTMenu}) {
+            assertTrue(view.getX() >= 0 && view.getX() + view.getWidth() <= width(app.activity));
+        }
+        assertTrue(my.getX() > en.getX());
+        assertEquals(width(app.activity) / 2, panel.getX() + panel.getWidth() / 2f, 1f);
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    public void otherRightToLeftLanguageKeepsTheControlsLeftToRight() {
+        AppRun app = new AppRun();
+        View my = app.activity.findViewById(61013), en = app.activity.findViewById(61021);
+        assertTrue(my.getX() >= 0 && my.getX() < en.getX());
+        assertTrue(en.getX() + en.getWidth() <= width(app.activity));
     }
 
     @Test
