@@ -2187,46 +2187,47 @@ public int Long61Backg = 0;
         if(SbrosLog2==0 && SbrosLogRek3==false && solved>ivis3) {
             MainActivity ma = ((MainActivity)getActivity());
             ivis3 = ivis2;
-            // The runnable reads ivis2 when it runs, not solved, so a later call that changes
-            // ivis2 first decides which level message is shown.
+            // The runnable announces the count taken here, even if a later call changes ivis2
+            // before it runs.
+            final int level = solved;
             handler.post(new Runnable() {
                 public void run() {
             MainActivity ma = (MainActivity)getActivity();
             ma.BTNextLevOk.setText(R.string.C_cont22);
             if(ma.ChReklama > 0) ma.ChReklama--;
 
-            if (ivis2 == 1) {
+            if (level == 1) {
                 soundRand();
                 ma.BTNextLev.setText(R.string.C_1);
                 ma.RekGameAdsMain();
                 // The level is stored as text equal to the count, for example "1".
                 ma.saveFile("uroven", "1");
             }
-            if (ivis2 == 2) {
+            if (level == 2) {
                 soundRand();
                 ma.BTNextLev.setText(R.string.C_2);
                 ma.RekGameAdsMain();
                 ma.saveFile("uroven", "2");
             }
-            if (ivis2 == 3) {
+            if (level == 3) {
                 soundRand();
                 ma.BTNextLev.setText(R.string.C_3);
                 ma.RekGameAdsMain();
                 ma.saveFile("uroven", "3");
             }
-            if (ivis2 == 4) {
+            if (level == 4) {
                 soundRand();
                 ma.BTNextLev.setText(R.string.C_4);
                 ma.RekGameAdsMain();
                 ma.saveFile("uroven", "4");
             }
-            if (ivis2 == 5) {
+            if (level == 5) {
                 ma.SoundUroven3();
                 ma.BTNextLev.setText(R.string.C_5);
                 ma.RekGameAdsMain();
                 ma.saveFile("uroven", "5");
             }
-            if (ivis2 == 6) {
+            if (level == 6) {
                 // Rounding a value in [0,1) gives 0 below 0.5 and 1 from 0.5 up, so each victory
                 // sound is picked about half the time.
                 double z3 = Math.random() * 1;
@@ -2243,7 +2244,7 @@ public int Long61Backg = 0;
                 ma.BTNextLevOk.setText(R.string.C_sbros);
                 ma.RekGameAdsMain();
                 ma.saveFile("uroven", "6");
-            }//if ivis2
+            }//if level
 
                 }});
         }
