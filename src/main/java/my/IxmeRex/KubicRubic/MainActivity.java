@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
         // Keeps the display on while this window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        ActivityMain4 = (RelativeLayout) findViewById(R.id.activityMain4);
+        ActivityMain4 = findViewById(R.id.activityMain4);
 
         // Яндекс метрика
         // Создание конфигурации.
@@ -379,15 +379,15 @@ public class MainActivity extends AppCompatActivity {
                     Iad.loadAd(adRequest2);
                     Lang2 = 0;
 
-                    Fragment2 fragmetn2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                    Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
                     // Resumes the game the same way as the AdMob dismissal: a restart when ivis2
                     // is 6, otherwise the menu and board input are unlocked.
-                    if (fragmetn2.ivis2 == 6) {
+                    if (fragment2.ivis2 == 6) {
                         BTMenu.setVisibility(View.GONE);
-                        fragmetn2.Start1(1);
+                        fragment2.Start1(1);
                     } else {
                         BTMenu.setEnabled(true);
-                        fragmetn2.inTouchFragment = true;
+                        fragment2.inTouchFragment = true;
                     }
                     logGame = 0;
 
@@ -408,9 +408,9 @@ public class MainActivity extends AppCompatActivity {
                     Lang2 = 0;
                     // Coming back from a clicked ad unlocks the menu and the board, as a dismissal
                     // does.
-                    Fragment2 fragmetn2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                    Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
                     BTMenu.setEnabled(true);
-                    fragmetn2.inTouchFragment = true;
+                    fragment2.inTouchFragment = true;
                     logGame = 0;
                 }
 
@@ -429,14 +429,14 @@ public class MainActivity extends AppCompatActivity {
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+                () -> {
                     // The form is loaded only when the UMP SDK reports one is available. Update
                     // failures are ignored and startup continues.
                     if (consentInformation.isConsentFormAvailable()) {
                         loadForm();
                     }
                 },
-                (ConsentInformation.OnConsentInfoUpdateFailureListener) formError -> {
+                formError -> {
                 });
         if(Lang1==0) {
             com.google.android.gms.ads.MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -559,7 +559,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // звук нажатия
                 SoundShot12();
-                Fragment2 fragmetn2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);fragmetn2.Start1(1);
+                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);fragment2.Start1(1);
 
                 BTGame.setVisibility(View.GONE);
 
@@ -598,7 +598,7 @@ public class MainActivity extends AppCompatActivity {
                 BTContiniu.setVisibility(View.VISIBLE);
                 BTSbrosit.setVisibility(View.VISIBLE);
                 logGame=1;
-                Fragment2 fragmetn2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);fragmetn2.inTouchFragment=false;
+                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);fragment2.inTouchFragment=false;
 
             }
         });
@@ -656,8 +656,7 @@ public class MainActivity extends AppCompatActivity {
         ActivityMain4.addView(BTSpeed);
         // проверка наличия файла
         if(openFile("speed").equals("-5")){
-            String S1 = (String) BTSpeed.getText() + " - 4";
-            BTSpeed.setText(S1);
+            BTSpeed.setText(BTSpeed.getText() + " - 4");
             Fragment2 fragment2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
             fragment2.Speed=20;
         }
@@ -666,19 +665,17 @@ public class MainActivity extends AppCompatActivity {
             // Level to Speed table, used again in onStop and onPause: 1→40, 2→30, 3→25, 4→20,
             // 5→15, 6→10, 7→5, 8→3. A stored value outside 1..8 still appears on the label but
             // leaves Speed unchanged.
-            int rand;
-            rand = openFileInt("speed");
-            String S1 = (String) BTSpeed.getText() + " - " + String.valueOf(rand);
-            BTSpeed.setText(S1);
+            int speedLevel = openFileInt("speed");
+            BTSpeed.setText(BTSpeed.getText() + " - " + speedLevel);
             Fragment2 fragment2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-            if(rand==1)fragment2.Speed=40;
-            if(rand==2)fragment2.Speed=30;
-            if(rand==3)fragment2.Speed=25;
-            if(rand==4)fragment2.Speed=20;
-            if(rand==5)fragment2.Speed=15;
-            if(rand==6)fragment2.Speed=10;
-            if(rand==7)fragment2.Speed=5;
-            if(rand==8)fragment2.Speed=3;
+            if(speedLevel==1)fragment2.Speed=40;
+            if(speedLevel==2)fragment2.Speed=30;
+            if(speedLevel==3)fragment2.Speed=25;
+            if(speedLevel==4)fragment2.Speed=20;
+            if(speedLevel==5)fragment2.Speed=15;
+            if(speedLevel==6)fragment2.Speed=10;
+            if(speedLevel==7)fragment2.Speed=5;
+            if(speedLevel==8)fragment2.Speed=3;
         }
         BTSpeed.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -686,66 +683,58 @@ public class MainActivity extends AppCompatActivity {
                 // звук нажатия
                 SoundShot12();
 
-                boolean test=false;
+                boolean handled=false;
 
-                String S1 = getString(R.string.C_speed);
+                String label = getString(R.string.C_speed);
 
                 Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
                 // Each branch saves the next level, and the following branch rereads the file.
-                // Without the test flag one click would keep advancing through the later branches.
-                // The cycle is missing or 4 → 5 → 6 → 7 → 8 → 1 → 2 → 3 → 4.
+                // Without the handled flag one click would keep advancing through the later
+                // branches. The cycle is missing or 4 → 5 → 6 → 7 → 8 → 1 → 2 → 3 → 4.
                 if(openFileInt("speed")==-5||openFileInt("speed")==4){
-                    String S2 = S1+" - 5";
-                    BTSpeed.setText(S2);
+                    BTSpeed.setText(label + " - 5");
                     saveFile("speed","5");
                     fragment2.Speed=15;
-                    test=true;
+                    handled=true;
                 }
-                if(openFileInt("speed")==5&&test==false){
-                    String S2 = S1+" - 6";
-                    BTSpeed.setText(S2);
+                if(openFileInt("speed")==5&&handled==false){
+                    BTSpeed.setText(label + " - 6");
                     saveFile("speed","6");
                     fragment2.Speed=10;
-                    test=true;
+                    handled=true;
                 }
-                if(openFileInt("speed")==6&&test==false){
-                    String S2 = S1+" - 7";
-                    BTSpeed.setText(S2);
+                if(openFileInt("speed")==6&&handled==false){
+                    BTSpeed.setText(label + " - 7");
                     saveFile("speed","7");
                     fragment2.Speed=5;
-                    test=true;
+                    handled=true;
                 }
-                if(openFileInt("speed")==7&&test==false){
-                    String S2 = S1+" - 8";
-                    BTSpeed.setText(S2);
+                if(openFileInt("speed")==7&&handled==false){
+                    BTSpeed.setText(label + " - 8");
                     saveFile("speed","8");
                     fragment2.Speed=3;
-                    test=true;
+                    handled=true;
                 }
-                if(openFileInt("speed")==8&&test==false){
-                    String S2 = S1+" - 1";
-                    BTSpeed.setText(S2);
+                if(openFileInt("speed")==8&&handled==false){
+                    BTSpeed.setText(label + " - 1");
                     saveFile("speed","1");
                     fragment2.Speed=40;
-                    test=true;
+                    handled=true;
                 }
-                if(openFileInt("speed")==1&&test==false){
-                    String S2 = S1+" - 2";
-                    BTSpeed.setText(S2);
+                if(openFileInt("speed")==1&&handled==false){
+                    BTSpeed.setText(label + " - 2");
                     saveFile("speed","2");
                     fragment2.Speed=30;
-                    test=true;
+                    handled=true;
                 }
-                if(openFileInt("speed")==2&&test==false){
-                    String S2 = S1+" - 3";
-                    BTSpeed.setText(S2);
+                if(openFileInt("speed")==2&&handled==false){
+                    BTSpeed.setText(label + " - 3");
                     saveFile("speed","3");
                     fragment2.Speed=25;
-                    test=true;
+                    handled=true;
                 }
-                if(openFileInt("speed")==3&&test==false){
-                    String S2 = S1+" - 4";
-                    BTSpeed.setText(S2);
+                if(openFileInt("speed")==3&&handled==false){
+                    BTSpeed.setText(label + " - 4");
                     saveFile("speed","4");
                     fragment2.Speed=20;
                 }
@@ -805,36 +794,36 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // звук нажатия
                 SoundShot12();
-                boolean test = false;
+                boolean handled = false;
                 Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-                // Background cycles missing or 1 → 2 → 3 → 4 → 5 → 6 → 1. The test flag stops the
-                // file written by one branch from triggering the next.
+                // Background cycles missing or 1 → 2 → 3 → 4 → 5 → 6 → 1. The handled flag stops
+                // the file written by one branch from triggering the next.
                 if (openFileInt("fon") == -5 || openFileInt("fon") == 1) {
                     fragment2.changeFon(2);
                     saveFile("fon", "2");
-                    test = true;
+                    handled = true;
                 }
-                if (openFileInt("fon") == 2 && test == false) {
+                if (openFileInt("fon") == 2 && handled == false) {
                     fragment2.changeFon(3);
                     saveFile("fon", "3");
-                    test = true;
+                    handled = true;
                 }
-                if (openFileInt("fon") == 3 && test == false) {
+                if (openFileInt("fon") == 3 && handled == false) {
                     fragment2.changeFon(4);
                     saveFile("fon", "4");
-                    test = true;
+                    handled = true;
                 }
-                if (openFileInt("fon") == 4 && test == false) {
+                if (openFileInt("fon") == 4 && handled == false) {
                     fragment2.changeFon(5);
                     saveFile("fon", "5");
-                    test = true;
+                    handled = true;
                 }
-                if (openFileInt("fon") == 5 && test == false) {
+                if (openFileInt("fon") == 5 && handled == false) {
                     fragment2.changeFon(6);
                     saveFile("fon", "6");
-                    test = true;
+                    handled = true;
                 }
-                if (openFileInt("fon") == 6 && test == false) {
+                if (openFileInt("fon") == 6 && handled == false) {
                     fragment2.changeFon(1);
                     saveFile("fon", "1");
                 }
@@ -872,17 +861,17 @@ public class MainActivity extends AppCompatActivity {
         BTSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean test = false;
+                boolean handled = false;
                 n2 = openFile("SoundLog");
                 // Turning sound on sets SoundOnnOff to 1 before the click sound, so that click is
                 // heard. Turning sound off plays no click.
                 if (n2.equals("-5") || n2.equals("0")) {
                     saveFile("SoundLog", "1");
-                    test = true;
+                    handled = true;
                     SoundOnnOff=0;
                     BTSound.setText(R.string.C_soundoff);
                 }
-                if (n2.equals("1")&&test==false) {
+                if (n2.equals("1")&&handled==false) {
                     saveFile("SoundLog", "0");
                     SoundOnnOff=1;
                     // звук нажатия
@@ -909,10 +898,9 @@ public class MainActivity extends AppCompatActivity {
         BTSbrosit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
                 // звук нажатия
                 SoundShot12();
-                Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
 
 
                 BTAbout.setVisibility(View.GONE);
@@ -925,7 +913,7 @@ public class MainActivity extends AppCompatActivity {
                 BTSbrosit.setVisibility(View.GONE);
                 logGame=0;
                 // Resets and starts a new game through Start1(1), leaving the menu closed.
-                fragmetn2.Start1(1);
+                fragment2.Start1(1);
             }
 
         });
@@ -944,16 +932,12 @@ public class MainActivity extends AppCompatActivity {
         ActivityMain4.addView(BTSlojnost);
         // проверка наличия файла
         if(openFile("sloj").equals("-5")){
-            String S1 = (String) BTSlojnost.getText() + " 1";
             slojRez=1;
-            BTSlojnost.setText(S1);
+            BTSlojnost.setText(BTSlojnost.getText() + " 1");
         }
         else {
             slojRez = openFileInt("sloj");
-            int sloj = openFileInt("sloj");
-            String S1 = (String) BTSlojnost.getText() + " " + String.valueOf(sloj);
-            BTSlojnost.setText(S1);
-            Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+            BTSlojnost.setText(BTSlojnost.getText() + " " + slojRez);
         }
         BTSlojnost.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -972,17 +956,14 @@ public class MainActivity extends AppCompatActivity {
                 BTMenu.setVisibility(View.GONE);
                 // The picker always opens with the stored difficulty. slojRez is reloaded from the
                 // file here, so choices not applied during an earlier visit are discarded.
-                String S1 = getString(R.string.C_slojnost);
+                String label = getString(R.string.C_slojnost);
                 if(openFileInt("sloj")==-5) {
-                    String S2 = S1 + " 1";
-                    BTSlojnost2.setText(S2);
+                    BTSlojnost2.setText(label + " 1");
                     slojRez=1;
                 }
                 else {
-                    int rand = openFileInt("sloj");
-                    String S2 = S1 + " " + String.valueOf(rand);
-                    slojRez=rand;
-                    BTSlojnost2.setText(S2);
+                    slojRez=openFileInt("sloj");
+                    BTSlojnost2.setText(label + " " + slojRez);
                 }
                 BTSlojnost2.setVisibility(View.VISIBLE);
                 BTOk2.setVisibility(View.VISIBLE);
@@ -1037,84 +1018,69 @@ public class MainActivity extends AppCompatActivity {
         ActivityMain4.addView(BTSlojnost2);
         // проверка наличия файла
         if(openFile("sloj").equals("-5")){
-            String S1 = (String) BTSlojnost2.getText() + " 1";
-            BTSlojnost2.setText(S1);
+            BTSlojnost2.setText(BTSlojnost2.getText() + " 1");
         }
         else {
-            int rand;
-            rand = openFileInt("sloj");
-            String S1 = (String) BTSlojnost2.getText() + " " + String.valueOf(rand);
-            BTSlojnost2.setText(S1);
-            Fragment2 fragment2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+            BTSlojnost2.setText(BTSlojnost2.getText() + " " + openFileInt("sloj"));
         }
         BTSlojnost2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // звук нажатия
                 SoundShot12();
-                boolean test=false;
+                boolean handled=false;
 
-                String S1 = getString(R.string.C_slojnost);
+                String label = getString(R.string.C_slojnost);
 
-                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
                 // slojRez advances 1 → 2 → … → 9 → 1 in memory only; the file is written when
-                // BTOk2 applies it. The test flag is needed because each branch changes slojRez,
+                // BTOk2 applies it. The handled flag is needed because each branch changes slojRez,
                 // which the next condition reads. A value outside 1..9 matches no branch and the
                 // label stays unchanged.
                 if(slojRez==1){
-                    String S2 = S1+" 2";
-                    BTSlojnost2.setText(S2);
+                    BTSlojnost2.setText(label + " 2");
                     slojRez=2;
-                    test=true;
+                    handled=true;
                 }
 
-                if(slojRez==2&&test==false){
-                    String S2 = S1+" 3";
-                    BTSlojnost2.setText(S2);
+                if(slojRez==2&&handled==false){
+                    BTSlojnost2.setText(label + " 3");
                     slojRez=3;
-                    test=true;
+                    handled=true;
                 }
-                if(slojRez==3&&test==false){
-                    String S2 = S1+" 4";
-                    BTSlojnost2.setText(S2);
+                if(slojRez==3&&handled==false){
+                    BTSlojnost2.setText(label + " 4");
                     slojRez=4;
-                    test=true;
+                    handled=true;
                 }
-                if(slojRez==4&&test==false){
-                    String S2 = S1+" 5";
-                    BTSlojnost2.setText(S2);
+                if(slojRez==4&&handled==false){
+                    BTSlojnost2.setText(label + " 5");
                     slojRez=5;
-                    test=true;
+                    handled=true;
                 }
-                if(slojRez==5&&test==false){
-                    String S2 = S1+" 6";
-                    BTSlojnost2.setText(S2);
+                if(slojRez==5&&handled==false){
+                    BTSlojnost2.setText(label + " 6");
                     slojRez=6;
-                    test=true;
+                    handled=true;
                 }
-                if(slojRez==6&&test==false){
-                    String S2 = S1+" 7";
-                    BTSlojnost2.setText(S2);
+                if(slojRez==6&&handled==false){
+                    BTSlojnost2.setText(label + " 7");
                     slojRez=7;
-                    test=true;
+                    handled=true;
                 }
-                if(slojRez==7&&test==false){
-                    String S2 = S1+" 8";
-                    BTSlojnost2.setText(S2);
+                if(slojRez==7&&handled==false){
+                    BTSlojnost2.setText(label + " 8");
                     slojRez=8;
-                    test=true;
+                    handled=true;
                 }
-                if(slojRez==8&&test==false){
-                    String S2 = S1+" 9";
-                    BTSlojnost2.setText(S2);
+                if(slojRez==8&&handled==false){
+                    BTSlojnost2.setText(label + " 9");
                     slojRez=9;
-                    test=true;
+                    handled=true;
                 }
-                if(slojRez==9&&test==false){
-                    String S2 = S1+" 1";
-                    BTSlojnost2.setText(S2);
+                if(slojRez==9&&handled==false){
+                    BTSlojnost2.setText(label + " 1");
                     slojRez=1;
-                    test=true;
+                    handled=true;
                 }
 
             }
@@ -1152,12 +1118,10 @@ public class MainActivity extends AppCompatActivity {
                 // Only here is the picked difficulty persisted. After that the game restarts
                 // through Start1(1).
                 saveFile("sloj",String.valueOf(slojRez));
-                String S1 = getString(R.string.C_slojnost);
-                S1=S1+" "+slojRez;
-                BTSlojnost.setText(S1);
+                BTSlojnost.setText(getString(R.string.C_slojnost)+" "+slojRez);
                 logGame=0;
-                Fragment2 fragmetn2_2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-                fragmetn2_2.Start1(1);
+                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                fragment2.Start1(1);
             }
         });
 
@@ -1188,8 +1152,8 @@ public class MainActivity extends AppCompatActivity {
                 // Returns to the board with input enabled, the same as a back press from the main
                 // menu.
                 BTMenu.setVisibility(View.VISIBLE);
-                Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-                fragmetn2.inTouchFragment=true;
+                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                fragment2.inTouchFragment=true;
                 logGame=0;
             }
         });
@@ -1213,7 +1177,7 @@ public class MainActivity extends AppCompatActivity {
         BTBack1.setX((X1-Math.round(X1 / 10f * 4f)-Math.round(X1/20f))*logLang);
         // Bottom-aligned with a margin of Y1/80. For Y1 = 1920: 1920 - 128 - 24 = 1768, so the
         // bottom edge is at 1896.
-        BTBack1.setY(Math.round(Y1) - (Math.round(Y1 / 15f))-(Math.round(Y1 / 80f)));
+        BTBack1.setY(Y1 - (Math.round(Y1 / 15f))-(Math.round(Y1 / 80f)));
         BTBack1.setWidth(Math.round(X1 / 10f * 4f));
         BTBack1.setHeight(Math.round(Y1 / 15f));
         BTBack1.setBackground(drawable1);
@@ -1245,7 +1209,7 @@ public class MainActivity extends AppCompatActivity {
         BTBack2 = new Button(getApplicationContext());
         BTBack2.setId(611409);
         BTBack2.setX((X1-Math.round(X1 / 10f * 4f)-Math.round(X1/20f))*logLang);
-        BTBack2.setY(Math.round(Y1) - (Math.round(Y1 / 15f))-(Math.round(Y1 / 80f)));
+        BTBack2.setY(Y1 - (Math.round(Y1 / 15f))-(Math.round(Y1 / 80f)));
         BTBack2.setWidth(Math.round(X1 / 10f * 4f));
         BTBack2.setHeight(Math.round(Y1 / 15f));
         BTBack2.setBackground(drawable1);
@@ -1347,7 +1311,7 @@ public class MainActivity extends AppCompatActivity {
         // Загрузите форму.
         UserMessagingPlatform.loadConsentForm(
                 this,
-                (UserMessagingPlatform.OnConsentFormLoadSuccessListener) consentForm -> {
+                consentForm -> {
                     this.consentForm = consentForm;
                     // The form is shown while the consent status is REQUIRED or UNKNOWN. Each
                     // dismissal calls loadForm again, so the form keeps returning until the status
@@ -1355,7 +1319,7 @@ public class MainActivity extends AppCompatActivity {
                     if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                         consentForm.show(
                                 this,
-                                (ConsentForm.OnConsentFormDismissedListener) loadAndShowError -> {
+                                loadAndShowError -> {
                                     // Обработка отклонения.
                                     loadForm();
                                 }
@@ -1364,14 +1328,14 @@ public class MainActivity extends AppCompatActivity {
                     if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.UNKNOWN) {
                         consentForm.show(
                                 this,
-                                (ConsentForm.OnConsentFormDismissedListener) loadAndShowError -> {
+                                loadAndShowError -> {
                                     // Обработка отклонения.
                                     loadForm();
                                 }
                         );
                     }
                 },
-                (UserMessagingPlatform.OnConsentFormLoadFailureListener) formError -> {
+                formError -> {
                 }
         );
     }
@@ -1474,8 +1438,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        boolean dfd=false;
-        // dfd lets only one branch run per press. The menu branch sets logGame to 0, and without
+        boolean handled=false;
+        // handled lets only one branch run per press. The menu branch sets logGame to 0, and without
         // the flag the last branch would then also run on the same press and close the activity.
         if(logGame==1){
             // звук нажатия
@@ -1489,12 +1453,12 @@ public class MainActivity extends AppCompatActivity {
             BTContiniu.setVisibility(View.GONE);
             BTSbrosit.setVisibility(View.GONE);
             BTMenu.setVisibility(View.VISIBLE);
-            Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-            fragmetn2.inTouchFragment=true;
+            Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+            fragment2.inTouchFragment=true;
             logGame=0;
-            dfd=true;
+            handled=true;
         }
-        if(logGame==2&&dfd==false){
+        if(logGame==2&&handled==false){
             // звук нажатия
             SoundShot12();
             BTBack2.setVisibility(View.GONE);
@@ -1508,10 +1472,10 @@ public class MainActivity extends AppCompatActivity {
             BTContiniu.setVisibility(View.VISIBLE);
             BTSbrosit.setVisibility(View.VISIBLE);
             logGame=1;
-            dfd=true;
+            handled=true;
         }
 
-        if(logGame==3&&dfd==false){
+        if(logGame==3&&handled==false){
             // звук нажатия
             SoundShot12();
             BTWebView.setVisibility(View.GONE);
@@ -1525,9 +1489,9 @@ public class MainActivity extends AppCompatActivity {
             BTContiniu.setVisibility(View.VISIBLE);
             BTSbrosit.setVisibility(View.VISIBLE);
             logGame=1;
-            dfd=true;
+            handled=true;
         }
-        if(logGame==4&&dfd==false){
+        if(logGame==4&&handled==false){
             // звук нажатия
             SoundShot12();
             BTSlojnost2.setVisibility(View.GONE);
@@ -1542,9 +1506,9 @@ public class MainActivity extends AppCompatActivity {
             BTContiniu.setVisibility(View.VISIBLE);
             BTSbrosit.setVisibility(View.VISIBLE);
             logGame=1;
-            dfd=true;
+            handled=true;
         }
-        if(logGame==0&&dfd==false){
+        if(logGame==0&&handled==false){
             BTNextLevOk.setVisibility(View.GONE);
             BTNextLev.setVisibility(View.GONE);
             super.onBackPressed();
@@ -1776,33 +1740,30 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void but11(View view) {
-        Fragment2 fragmetn2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-
     }
 
     /**
-     * The first argument is the file name and the second the content. The whole private file is
-     * overwritten. Any failure is swallowed, so a failed write silently leaves the previous value
-     * in place.
+     * The whole private file is overwritten with text. Any failure is swallowed, so a failed write
+     * silently leaves the previous value in place.
      */
-    public void saveFile(String nameLog, String NameFile) {
+    public void saveFile(String fileName, String text) {
         try {
-            FileOutputStream out = openFileOutput(nameLog, MODE_PRIVATE);
+            FileOutputStream out = openFileOutput(fileName, MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(out);
-            osw.write(NameFile);
+            osw.write(text);
             osw.close();
         } catch (Throwable t) {
         }
     }
 
-    public String openFile(String nameLog){
+    public String openFile(String fileName){
 
         // -5 is the "no value" marker that callers compare against. A missing or unreadable file
         // makes openFileInput throw, the catch swallows it, and this default is returned. An
         // existing but empty file returns "" instead, not "-5".
-        String fileName = "-5";
+        String content = "-5";
         try {
-            InputStream inputStream = openFileInput(nameLog);
+            InputStream inputStream = openFileInput(fileName);
 
             if ( inputStream != null ) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -1814,23 +1775,23 @@ public class MainActivity extends AppCompatActivity {
                     stringBuilder.append(receiveString);
                 }
                 inputStream.close();
-                fileName = stringBuilder.toString();
+                content = stringBuilder.toString();
             }
-            else{ fileName = null;
+            else{ content = null;
             }
         }
         catch(Throwable t){
         }
-        return fileName;
+        return content;
     }
 
-    public String openFile0(String nameLog){
+    public String openFile0(String fileName){
 
         // Same reader as openFile but with "0" as the default, so statistics counters that were
         // never written show as zero.
-        String fileName = "0";
+        String content = "0";
         try {
-            InputStream inputStream = openFileInput(nameLog);
+            InputStream inputStream = openFileInput(fileName);
 
             if ( inputStream != null ) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -1841,25 +1802,25 @@ public class MainActivity extends AppCompatActivity {
                     stringBuilder.append(receiveString);
                 }
                 inputStream.close();
-                fileName = stringBuilder.toString();
+                content = stringBuilder.toString();
             }
-            else{ fileName = null;
+            else{ content = null;
             }
         }
         catch(Throwable t){
         }
-        return fileName;
+        return content;
     }
 
     /**
      * Reads a file as an int. It returns -5 both for a missing file and for content with no
      * parsable number, and the caller cannot tell the two apart.
      */
-    public int openFileInt(String nameLog){
+    public int openFileInt(String fileName){
 
-        int fileName = -5;
+        int value = -5;
         try {
-            InputStream inputStream = openFileInput(nameLog);
+            InputStream inputStream = openFileInput(fileName);
 
             if ( inputStream != null ) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -1874,23 +1835,23 @@ public class MainActivity extends AppCompatActivity {
                 // gives 12 and "-3" gives 3. An empty file, or one with no digits, leaves an empty
                 // string and parseInt throws. A number too large for an int throws as well. In
                 // both cases the catch keeps the default -5.
-                fileName=Integer.parseInt(stringBuilder.toString().replaceAll("[\\D]",""));
+                value=Integer.parseInt(stringBuilder.toString().replaceAll("[\\D]",""));
             }
             else{
-                fileName = 0;
+                value = 0;
             }
         }
         catch(Throwable t){
         }
-        return fileName;
+        return value;
     }
 
     public void textInfo00(String pTxt){
         mInfoTextView4 .setText(pTxt);
     }
 
-    public void toastString(String hui) {
-        Toast.makeText(getApplicationContext(), hui, Toast.LENGTH_SHORT).show();
+    public void toastString(String text) {
+        Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     // копирование полей из другого объекта в эту активность
@@ -1924,57 +1885,57 @@ public class MainActivity extends AppCompatActivity {
      * rate, and any other Speed plays nothing.
      */
     public void SoundShot11(){
-        Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-        if(fragmetn2.Speed==20) {
+        Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+        if(fragment2.Speed==20) {
             mStreamId11 = zv_st_11.play(mSoundId11, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.29f);
         }
-        if(fragmetn2.Speed==15) {
+        if(fragment2.Speed==15) {
             mStreamId11 = zv_st_11.play(mSoundId11, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.37662336f);
         }
-        if(fragmetn2.Speed==10) {
+        if(fragment2.Speed==10) {
             mStreamId11 = zv_st_11.play(mSoundId11, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.4677419f);
         }
-        if(fragmetn2.Speed==5) {
+        if(fragment2.Speed==5) {
             mStreamId11 = zv_st_11.play(mSoundId11, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.7631579f);
         }
-        if(fragmetn2.Speed==3) {
+        if(fragment2.Speed==3) {
             mStreamId11 = zv_st_11.play(mSoundId11, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 1.7058823f);
         }
-        if(fragmetn2.Speed==40) {
+        if(fragment2.Speed==40) {
             mStreamId11 = zv_st_11.play(mSoundId11, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.12179999f);
         }
-        if(fragmetn2.Speed==30) {
+        if(fragment2.Speed==30) {
             mStreamId11 = zv_st_11.play(mSoundId11, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.17109999f);
         }
-        if(fragmetn2.Speed==25) {
+        if(fragment2.Speed==25) {
             mStreamId11 = zv_st_11.play(mSoundId11, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.1914f);
         }
     }
 
     public void SoundShot10() {
-        Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-        if(fragmetn2.Speed==20) {
+        Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+        if(fragment2.Speed==20) {
             mStreamId12 = zv_st_10.play(mSoundId10, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.33f);
         }
-        if(fragmetn2.Speed==15) {
+        if(fragment2.Speed==15) {
             mStreamId12 = zv_st_10.play(mSoundId10, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.42857146f);
         }
-        if(fragmetn2.Speed==10) {
+        if(fragment2.Speed==10) {
             mStreamId12 = zv_st_10.play(mSoundId10, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.5322581f);
         }
-        if(fragmetn2.Speed==5) {
+        if(fragment2.Speed==5) {
             mStreamId12 = zv_st_10.play(mSoundId10, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.8684211f);
         }
-        if(fragmetn2.Speed==3) {
+        if(fragment2.Speed==3) {
             mStreamId12 = zv_st_10.play(mSoundId10, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 1.9411765f);
         }
-        if(fragmetn2.Speed==40) {
+        if(fragment2.Speed==40) {
             mStreamId12 = zv_st_10.play(mSoundId10, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.1386f);
         }
-        if(fragmetn2.Speed==30) {
+        if(fragment2.Speed==30) {
             mStreamId12 = zv_st_10.play(mSoundId10, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.1947f);
         }
-        if(fragmetn2.Speed==25) {
+        if(fragment2.Speed==25) {
             mStreamId12 = zv_st_10.play(mSoundId10, 1*SoundOnnOff, 1*SoundOnnOff, 1, 0, 0.21780002f);
         }
     }
@@ -2027,8 +1988,8 @@ public class MainActivity extends AppCompatActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-                    fragmetn2.inTouchFragment=false;
+                    Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                    fragment2.inTouchFragment=false;
                     saveFile("rek0", "1");
                     BTMenu.setEnabled(false);
 
@@ -2038,10 +1999,10 @@ public class MainActivity extends AppCompatActivity {
             });
         }
         else {
-            Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+            Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
             // With no ad ready, the panel appears only when ivis2 is 6; for any other value
             // nothing is shown.
-            if(fragmetn2.ivis2==6){
+            if(fragment2.ivis2==6){
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2065,12 +2026,12 @@ public class MainActivity extends AppCompatActivity {
             if(Lang1 == 1 && Lang2 == 2)Iad.show();
 
         } else {
-            Fragment2 fragmetn2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+            Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
             // No ad to show. When ivis2 is 6 the menu is hidden and the game restarts; otherwise
             // the menu button is simply re-enabled.
-            if (fragmetn2.ivis2 == 6) {
+            if (fragment2.ivis2 == 6) {
                 BTMenu.setVisibility(View.GONE);
-                fragmetn2.Start1(1);
+                fragment2.Start1(1);
             } else {
                 BTMenu.setEnabled(true);
             }
@@ -2142,14 +2103,14 @@ public class MainActivity extends AppCompatActivity {
                                 // is dropped and a new ad is requested. A non-null interstitialAd
                                 // is what the rest of the class reads as "ad ready".
                                 interstitialAd=null;
-                                Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-                                if(fragmetn2.ivis2==6){
+                                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                                if(fragment2.ivis2==6){
                                     BTMenu.setVisibility(View.GONE);
-                                    fragmetn2.Start1(1);
+                                    fragment2.Start1(1);
                                 }
                                 else {
                                     BTMenu.setEnabled(true);
-                                    fragmetn2.inTouchFragment=true;
+                                    fragment2.inTouchFragment=true;
                                 }
                                 logGame=0;
                                 //загрузка новой рекламы
@@ -2161,9 +2122,9 @@ public class MainActivity extends AppCompatActivity {
                                 // the player is not left blocked. No new ad is requested on this
                                 // path.
                                 interstitialAd=null;
-                                Fragment2 fragmetn2= (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                                Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
                                 BTMenu.setEnabled(true);
-                                fragmetn2.inTouchFragment=true;
+                                fragment2.inTouchFragment=true;
                                 logGame=0;
                             }
                             @Override
