@@ -85,7 +85,7 @@ public boolean inTouchFragment = true;
             private int a5 = -1;
     private int b1 = -1;private int b2 = -1;
     private int b3 = -1;private int b4 = -1;private int b5 = -1;
-    private int Ch0ab1 = 0;
+    private int scrambleSteps = 0;
     public float planeRotate = 0.007f;
 
             private Object3D doska0;
@@ -157,10 +157,10 @@ public boolean inTouchFragment = true;
      * Half of it is the trigger angle: Math.round(41f / 2) = Math.round(20.5f) = 21. The test is
      * an exact float equality, so only a counter that lands exactly on 21.0 triggers the swap.
      */
-    public float Speed = (float) 41;                   // скорость градусов
-           public  int  ivis2 = 0;
-           public  int  ivis3 = 0;
-                   int  ra12 = 0;
+    public float Speed = 41;                   // скорость градусов
+           public  int  solvedFaces = 0;
+           public  int  announcedFaces = 0;
+                   int  moveSound = 0;
 
 	//---------------------------------------------------------------
     private boolean SbrosLog = false;
@@ -389,14 +389,14 @@ public int Long61Backg = 0;
                         @Override
                         public void run() {
                             MainActivity activity = (MainActivity) getActivity();
-                            String s = activity.openFile("startgamezero");
-                            if (s.equals("-5")) {
+                            String startGameZero = activity.openFile("startgamezero");
+                            if (startGameZero.equals("-5")) {
                                 // Both "-5" and "1" show the menu button; "-5" is replaced by "1"
                                 // the first time this runs.
                                 activity.saveFile("startgamezero", "1");
                                 activity.BTMenu.setVisibility(View.VISIBLE);
                             }
-                            if (s.equals("1")) {
+                            if (startGameZero.equals("1")) {
                                 activity.BTMenu.setVisibility(View.VISIBLE);
                             }
                             inTouchFragment = true;
@@ -414,7 +414,6 @@ public int Long61Backg = 0;
                 }
                 getCvetLine();
                 getCvetPlitRek();
-                MainActivity activity = (MainActivity) getActivity();
             }
         }
     }
@@ -573,12 +572,12 @@ public int Long61Backg = 0;
 					 handler.post(new Runnable() {
 						 public void run() {
 							 MainActivity activity = (MainActivity) getActivity();//Преврашение из конткста в активность
-							 String Eup=activity.openFile("startgamezero");
-							 if(Eup.equals("-5")) {
+							 String startGameZero=activity.openFile("startgamezero");
+							 if(startGameZero.equals("-5")) {
 								 activity.saveFile("startgamezero", "1");
 								 activity.BTMenu.setVisibility(View.VISIBLE);
 							 }
-							 if(Eup.equals("1")) {
+							 if(startGameZero.equals("1")) {
 								 activity.BTMenu.setVisibility(View.VISIBLE);
 							 }
 							 // Touch input is accepted again only after the turn has fully
@@ -598,7 +597,6 @@ public int Long61Backg = 0;
 				 }
 				 getCvetLine();
 				 getCvetPlitRek();
-				MainActivity activity = (MainActivity) getActivity();
 			}
 		}
 
@@ -696,12 +694,12 @@ public int Long61Backg = 0;
 							public void run() {
 
 								MainActivity activity = (MainActivity) getActivity();
-								String Eup=activity.openFile("startgamezero");
-								if(Eup.equals("-5")) {
+								String startGameZero=activity.openFile("startgamezero");
+								if(startGameZero.equals("-5")) {
 									activity.saveFile("startgamezero", "1");
 									activity.BTMenu.setVisibility(View.VISIBLE);
 								}
-								if(Eup.equals("1")) {
+								if(startGameZero.equals("1")) {
 									activity.BTMenu.setVisibility(View.VISIBLE);
 								}
 								inTouchFragment  = true;
@@ -721,7 +719,6 @@ public int Long61Backg = 0;
 					}
 					getCvetLine();
 					getCvetPlitRek();
-					MainActivity activity = (MainActivity) getActivity();
 			}
 		}
 	}
@@ -887,16 +884,16 @@ public int Long61Backg = 0;
                 if (SbrosLog2 == 0) {
                     handler.post(new Runnable() {  //call UI thread
                         public void run() {
-                            MainActivity sa = (MainActivity) getActivity();
-                            String filetime = sa.openFile("startgamezero");
+                            MainActivity activity = (MainActivity) getActivity();
+                            String startGameZero = activity.openFile("startgamezero");
                             // On the first finished move ("-5") the flag is saved as "1", so the
                             // menu is shown either way and the file is written only once.
-                            if (filetime.equals("-5")) {
-                                sa.saveFile("startgamezero", "1");
-                                sa.BTMenu.setVisibility(View.VISIBLE);
+                            if (startGameZero.equals("-5")) {
+                                activity.saveFile("startgamezero", "1");
+                                activity.BTMenu.setVisibility(View.VISIBLE);
                             }
-                            if (filetime.equals("1")) {
-                                sa.BTMenu.setVisibility(View.VISIBLE);
+                            if (startGameZero.equals("1")) {
+                                activity.BTMenu.setVisibility(View.VISIBLE);
                             }
                             // Touch input opens again only after the move has fully finished.
                             inTouchFragment = true;
@@ -906,16 +903,15 @@ public int Long61Backg = 0;
                 if (SbrosLog == false) {
                     // The activity is looked up here, outside the posted Runnable, so the Runnable
                     // uses the reference taken at this point.
-                    final MainActivity sa3 = (MainActivity) getActivity();
+                    final MainActivity activity = (MainActivity) getActivity();
                     handler.post(new Runnable() {  //call UI thread
                         public void run() {
-                            sa3.BTMenu.setEnabled(true);
+                            activity.BTMenu.setEnabled(true);
                         }
                     });
                 }
                 getCvetLine();
                 getCvetPlitRek();
-                MainActivity sa33 = (MainActivity) getActivity();
             }
         }
     }
@@ -2017,10 +2013,10 @@ public int Long61Backg = 0;
      */
     private void DoskaMathRound(){
         for (int i = 0; i < 54; i++) {
-            int tr = Math.round( doskaAll[i].getTranslation().x);
-            int trr = Math.round( doskaAll[i].getTranslation().y);
+            int x = Math.round( doskaAll[i].getTranslation().x);
+            int y = Math.round( doskaAll[i].getTranslation().y);
             doskaAll[i].clearTranslation();
-            doskaAll[i].translate(tr, trr, 0);
+            doskaAll[i].translate(x, y, 0);
         }
     }
 
@@ -2177,18 +2173,16 @@ public int Long61Backg = 0;
                 (cvetPlit[liniyaG[9][0]]==cvetPlit[liniyaG[11][0]] && cvetPlit[liniyaG[9][0]]==cvetPlit[liniyaG[11][1]] && cvetPlit[liniyaG[9][0]]==cvetPlit[liniyaG[11][2]]))
             ++solved;
 
-        ivis2 = 0;
-        // ivis2 always holds the latest count, even when nothing is announced.
-        ivis2 = solved;
+        // solvedFaces always holds the latest count, even when nothing is announced.
+        solvedFaces = solved;
 
-        // ivis3 only ever rises, so each count is announced once and a face that breaks again
-        // never lowers it. Nothing is announced while SbrosLog2 is nonzero or SbrosLogRek3 is
-        // true.
-        if(SbrosLog2==0 && SbrosLogRek3==false && solved>ivis3) {
-            MainActivity ma = ((MainActivity)getActivity());
-            ivis3 = ivis2;
-            // The runnable announces the count taken here, even if a later call changes ivis2
-            // before it runs.
+        // announcedFaces only ever rises, so each count is announced once and a face that breaks
+        // again never lowers it. Nothing is announced while SbrosLog2 is nonzero or SbrosLogRek3
+        // is true.
+        if(SbrosLog2==0 && SbrosLogRek3==false && solved>announcedFaces) {
+            announcedFaces = solvedFaces;
+            // The runnable announces the count taken here, even if a later call changes
+            // solvedFaces before it runs.
             final int level = solved;
             handler.post(new Runnable() {
                 public void run() {
@@ -2230,12 +2224,11 @@ public int Long61Backg = 0;
             if (level == 6) {
                 // Rounding a value in [0,1) gives 0 below 0.5 and 1 from 0.5 up, so each victory
                 // sound is picked about half the time.
-                double z3 = Math.random() * 1;
-                int ivisChisl = (int) Math.round(z3);
-                if (ivisChisl == 0) {
+                int victorySound = (int) Math.round(Math.random());
+                if (victorySound == 0) {
                     ma.SoundPobeda3();
                 }
-                if (ivisChisl == 1) {
+                if (victorySound == 1) {
                     ma.SoundPobeda1();
                 }
                 ma.BTNextLev.setText(R.string.C_6);
@@ -2469,7 +2462,7 @@ public int Long61Backg = 0;
 
 
         if (MinBokR == 0) {
-        ivis3 = 0;
+        announcedFaces = 0;
         for(int i=0; i < 54;i++)  {
         doskaAll[i].clearTranslation();
         // Solved layout: 0-8 blue (2), 9-17 red (0), 18-26 white (4), 27-35 green (1), 36-44
@@ -2488,8 +2481,8 @@ public int Long61Backg = 0;
         if (MinBokR == 1) {
          mainactivity1.BTMenu.setEnabled(false);
 
-         // pickA1 to pickB5 and Ch0ab1 are reset only in MinBokR 1; modes 0 and 2 keep their
-         // previous values.
+         // pickA1 to pickB5 and scrambleSteps are reset only in MinBokR 1; modes 0 and 2 keep
+         // their previous values.
          pickA1 = -1;
          pickA2 = -1;
          pickA3 = -1;
@@ -2502,7 +2495,7 @@ public int Long61Backg = 0;
          pickB4 = -1;
          pickB5 = -1;
 
-         Ch0ab1 = 0;
+         scrambleSteps = 0;
 
          for(int i=0; i < 54;i++)  {
          doskaAll[i].clearTranslation();
@@ -2516,7 +2509,7 @@ public int Long61Backg = 0;
          if (i > 44 ) { doskaAll[i].setTexture("orange1");  cvetPlit[i] = 3 ; cvetPlitR[i] = 3;  mainactivity1.saveFile("n" + String.valueOf(i),"3"); }
          }
 
-         ivis3 = 0;
+         announcedFaces = 0;
 
          // Speed is changed only in this branch. Modes 0 and 2 keep whatever value it already had,
          // which is 41 on a new instance.
@@ -2550,7 +2543,7 @@ public int Long61Backg = 0;
 
                  }
 
-            ivis3 = 0;
+            announcedFaces = 0;
 
         }
 
@@ -2559,34 +2552,34 @@ public int Long61Backg = 0;
             // orange, 4 white, 5 yellow. A code outside 0 to 5 leaves that tile's texture and both
             // colour arrays as they were before the call.
             for (int i = 0; i < 54; i++) { // reading saved colours
-                int tttrep = mainactivity1.openFileInt("n" + String.valueOf(i));
+                int savedColor = mainactivity1.openFileInt("n" + String.valueOf(i));
                 doskaAll[i].clearTranslation();
-                if (tttrep == 0) {
+                if (savedColor == 0) {
                     doskaAll[i].setTexture("red1");
                     cvetPlit[i] = 0;
                     cvetPlitR[i] = 0;
                 }
-                if (tttrep == 1) {
+                if (savedColor == 1) {
                     doskaAll[i].setTexture("green1");
                     cvetPlit[i] = 1;
                     cvetPlitR[i] = 1;
                 }
-                if (tttrep == 2) {
+                if (savedColor == 2) {
                     doskaAll[i].setTexture("blue1");
                     cvetPlit[i] = 2;
                     cvetPlitR[i] = 2;
                 }
-                if (tttrep == 3) {
+                if (savedColor == 3) {
                     doskaAll[i].setTexture("orange1");
                     cvetPlit[i] = 3;
                     cvetPlitR[i] = 3;
                 }
-                if (tttrep == 4) {
+                if (savedColor == 4) {
                     doskaAll[i].setTexture("white1");
                     cvetPlit[i] = 4;
                     cvetPlitR[i] = 4;
                 }
-                if (tttrep == 5) {
+                if (savedColor == 5) {
                     doskaAll[i].setTexture("yellow1");
                     cvetPlit[i] = 5;
                     cvetPlitR[i] = 5;
@@ -2973,8 +2966,7 @@ public int Long61Backg = 0;
         MainActivity mainActivity1 = (MainActivity) getActivity();
         // Integer.valueOf throws NumberFormatException if the stored text is not a decimal
         // integer.
-        int PI4 = Integer.valueOf(mainActivity1.openFile(name));
-        return PI4;
+        return Integer.valueOf(mainActivity1.openFile(name));
     }
 
     private void soundRand() {
@@ -2982,7 +2974,7 @@ public int Long61Backg = 0;
         MainActivity mainActivity1 = (MainActivity) getActivity();
         //-----------------------------------------------------
         // music
-        int rand1 = (int) Math.round(Math.random() * (1 - 0));
+        int rand1 = (int) Math.round(Math.random());
 
         if(rand1 == 0) {
             mainActivity1.SoundUroven1();
@@ -3685,16 +3677,16 @@ public int Long61Backg = 0;
                     final MainActivity activity = (MainActivity) Fragment2.this.getActivity();
                     // A new sound is rolled only when the line differs from the last one sounded,
                     // so repeating a line repeats its sound. HowLineZvuk starts at -1, so the
-                    // first move always rolls. Math.round(Math.random()*1) gives 0 or 1 at about
+                    // first move always rolls. Math.round(Math.random()) gives 0 or 1 at about
                     // even odds.
                     if (HowLineZvuk != HowLine){
-                        ra12 = Math.round((float)(Math.random()*1));
+                        moveSound = Math.round((float) Math.random());
                         HowLineZvuk = HowLine;
                     }
-                    if (ra12 == 0){
+                    if (moveSound == 0){
                         activity.SoundShot11();
                     }
-                    if (ra12 == 1){
+                    if (moveSound == 1){
                         activity.SoundShot10();
                     }
 
@@ -3706,8 +3698,8 @@ public int Long61Backg = 0;
             // Each time SbrosLog is set, one random scramble move runs. ChislRand picks the
             // horizontal (0) or vertical (1) family and ChislRand22 the direction.
             if (SbrosLog == true) {
-            int ChislRand = Math.round((float)(Math.random()*1));
-            int ChislRand22 = Math.round((float)(Math.random()*1));
+            int ChislRand = Math.round((float) Math.random());
+            int ChislRand22 = Math.round((float) Math.random());
 
             if (ChislRand == 0) {
                 if (ChislRand22 == 0){
@@ -3719,7 +3711,7 @@ public int Long61Backg = 0;
                     PlMin22 = -1;
                 }
 
-                if (Ch0ab1 < 5){
+                if (scrambleSteps < 5){
                 // Math.round(Math.random()*5) gives 0..5, but 0 and 5 come up about 10% of the
                 // time each and 1..4 about 20%, because the end values get half-width intervals.
                 // Lines above 5 are never picked here.
@@ -3759,7 +3751,7 @@ public int Long61Backg = 0;
                     }
                 }
                 // From the sixth step on, repeats are allowed.
-                if (Ch0ab1 > 4){
+                if (scrambleSteps > 4){
                     HowLine = Math.round((float)(Math.random()*5));
                 }
 
@@ -3834,7 +3826,7 @@ public int Long61Backg = 0;
 
                 // The vertical family keeps its own pickB slots, so the two families track repeats
                 // separately.
-                if (Ch0ab1 < 5) {
+                if (scrambleSteps < 5) {
                     HowLine = Math.round((float) (Math.random() * 5));
                     boolean boolB = false;
                     while (boolB == false) {
@@ -3865,7 +3857,7 @@ public int Long61Backg = 0;
                         pickB5 = HowLine;
                     }
                 }
-                if (Ch0ab1 > 4) {
+                if (scrambleSteps > 4) {
                     HowLine = Math.round((float) (Math.random() * 5));
                 }
 
@@ -3951,18 +3943,17 @@ public int Long61Backg = 0;
             SbrosLog = false;
             inTouchFragment = false;
             if (HowLineZvuk != HowLine){
-                ra12 = Math.round((float)(Math.random()*1));
+                moveSound = Math.round((float) Math.random());
                 HowLineZvuk = HowLine;
             }
-            if (ra12 == 0){
+            if (moveSound == 0){
                 activity.SoundShot11();
             }
-            if (ra12 == 1){
+            if (moveSound == 1){
                 activity.SoundShot10();
             }
-                // Ch0ab1 counts scramble steps; once it passes 4 the no-repeat rule stops
-                // applying.
-                Ch0ab1++;
+                // Once scrambleSteps passes 4 the no-repeat rule stops applying.
+                scrambleSteps++;
         }
 
             // Runs every frame while Dvij1 is set. Each line moves together with partner lines,

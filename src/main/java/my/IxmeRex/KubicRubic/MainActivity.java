@@ -380,9 +380,9 @@ public class MainActivity extends AppCompatActivity {
                     Lang2 = 0;
 
                     Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-                    // Resumes the game the same way as the AdMob dismissal: a restart when ivis2
-                    // is 6, otherwise the menu and board input are unlocked.
-                    if (fragment2.ivis2 == 6) {
+                    // Resumes the game the same way as the AdMob dismissal: a restart when
+                    // solvedFaces is 6, otherwise the menu and board input are unlocked.
+                    if (fragment2.solvedFaces == 6) {
                         BTMenu.setVisibility(View.GONE);
                         fragment2.Start1(1);
                     } else {
@@ -2000,9 +2000,9 @@ public class MainActivity extends AppCompatActivity {
         }
         else {
             Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-            // With no ad ready, the panel appears only when ivis2 is 6; for any other value
+            // With no ad ready, the panel appears only when solvedFaces is 6; for any other value
             // nothing is shown.
-            if(fragment2.ivis2==6){
+            if(fragment2.solvedFaces==6){
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2027,9 +2027,9 @@ public class MainActivity extends AppCompatActivity {
 
         } else {
             Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-            // No ad to show. When ivis2 is 6 the menu is hidden and the game restarts; otherwise
-            // the menu button is simply re-enabled.
-            if (fragment2.ivis2 == 6) {
+            // No ad to show. When solvedFaces is 6 the menu is hidden and the game restarts;
+            // otherwise the menu button is simply re-enabled.
+            if (fragment2.solvedFaces == 6) {
                 BTMenu.setVisibility(View.GONE);
                 fragment2.Start1(1);
             } else {
@@ -2104,7 +2104,7 @@ public class MainActivity extends AppCompatActivity {
                                 // is what the rest of the class reads as "ad ready".
                                 interstitialAd=null;
                                 Fragment2 fragment2 = (Fragment2) getSupportFragmentManager().findFragmentById(R.id.fragment2);
-                                if(fragment2.ivis2==6){
+                                if(fragment2.solvedFaces==6){
                                     BTMenu.setVisibility(View.GONE);
                                     fragment2.Start1(1);
                                 }

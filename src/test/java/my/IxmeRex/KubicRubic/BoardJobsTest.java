@@ -37,7 +37,7 @@ public class BoardJobsTest {
         assertEquals(3f, app.board.Speed, 0f);
         app.frames(300);
 
-        assertEquals(2, AppRun.get(app.board, "Ch0ab1"));
+        assertEquals(2, AppRun.get(app.board, "scrambleSteps"));
         assertEquals(20f, app.board.Speed, 0f);
         assertEquals("1", app.activity.openFile("sloj"));
         assertEquals("1", app.activity.openFile("startgamezero"));
@@ -93,7 +93,7 @@ public class BoardJobsTest {
         assertEquals("0", app.activity.openFile("rek0"));
         assertEquals(View.GONE, app.activity.BTMenu.getVisibility());
         app.frames(300);
-        assertEquals(2, AppRun.get(app.board, "Ch0ab1"));
+        assertEquals(2, AppRun.get(app.board, "scrambleSteps"));
         assertTrue(touchable(app));
     }
 

@@ -71,7 +71,7 @@ public class BoardRulesTest {
             app.activity.slojRez = sloj;
             app.board.Start1(1);
             app.frames(moves[sloj] * 10 + 100);
-            assertEquals("difficulty " + sloj, moves[sloj], AppRun.get(app.board, "Ch0ab1"));
+            assertEquals("difficulty " + sloj, moves[sloj], AppRun.get(app.board, "scrambleSteps"));
             BoardJobsTest.assertNineOfEach(app.saved());
         }
     }
@@ -82,7 +82,7 @@ public class BoardRulesTest {
         app.activity.slojRez = 9;
         app.board.Start1(1);
         app.frames(300);
-        assertEquals(2, AppRun.get(app.board, "Ch0ab1"));
+        assertEquals(2, AppRun.get(app.board, "scrambleSteps"));
         assertEquals("1", app.activity.openFile("sloj"));
     }
 

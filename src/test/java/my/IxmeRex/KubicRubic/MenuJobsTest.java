@@ -135,7 +135,7 @@ public class MenuJobsTest {
         assertMenuShown(app, false);
         assertEquals(LaunchTest.SOLVED, app.saved());
         app.frames(300);
-        assertEquals(2, AppRun.get(app.board, "Ch0ab1"));
+        assertEquals(2, AppRun.get(app.board, "scrambleSteps"));
         assertTrue(app.board.inTouchFragment);
     }
 
@@ -163,7 +163,7 @@ public class MenuJobsTest {
         assertEquals("3", app.activity.openFile("sloj"));
         assertEquals("Difficulty 3", text(app, DIFFICULTY));
         app.frames(300);
-        assertEquals(4, AppRun.get(app.board, "Ch0ab1"));
+        assertEquals(4, AppRun.get(app.board, "scrambleSteps"));
     }
 
     @Test
