@@ -481,14 +481,13 @@ public class MainActivity extends AppCompatActivity {
         res2 = getResources();
         Bitmap knop = BitmapFactory.decodeResource(getResources(), R.drawable.knopbazovaya1);
         // контуры
-        int dfdD = Math.round(X1 / 2f) - Math.round(X1 / 10f * 5f / 2);
-        int dfds = Y1;
+        int menuX = Math.round(X1 / 2f) - Math.round(X1 / 10f * 5f / 2);
         // Vertical step between menu rows. For Y1 = 1920: round(128 + 22.86) = 151, while buttons
-        // are Y1/15 = 128 px tall, leaving 23 px gaps. Row i sits at dfdaD + dfdSF * i, with dfdaD
-        // = round(1920 / 7) = 274.
-        int dfdSF = Math.round(dfds / 15f + dfds / 84f);
-        int dfdaD = Math.round(Y1 / 7f);
-        int dfdSDF = Math.round(Y1 / 15f);
+        // are Y1/15 = 128 px tall, leaving 23 px gaps. Row i sits at menuTop + rowStep * i, with
+        // menuTop = round(1920 / 7) = 274.
+        int rowStep = Math.round(Y1 / 15f + Y1 / 84f);
+        int menuTop = Math.round(Y1 / 7f);
+        int buttonHeight = Math.round(Y1 / 15f);
 
         Bitmap knopDr3 = Bitmap.createScaledBitmap(knop, Math.round(X1 / 10f * 4f), Math.round(Y1 / 15f), false);
         Bitmap knopDr11 = Bitmap.createScaledBitmap(knop, Math.round(X1 / 10f * 5f), Math.round(Y1 / 15f), false);
@@ -546,10 +545,10 @@ public class MainActivity extends AppCompatActivity {
         BTGame = new Button(getApplicationContext());
         BTGame.setId(6111);
         BTGame.setBackground(drawable1);
-        BTGame.setX(dfdD*logLang);
-        BTGame.setY(dfdSF);
+        BTGame.setX(menuX*logLang);
+        BTGame.setY(rowStep);
         BTGame.setWidth(Math.round(X1 / 10f * 5f));
-        BTGame.setHeight(dfdSDF);
+        BTGame.setHeight(buttonHeight);
         BTGame.setTextColor(Color.BLACK);
         BTGame.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 20f)));
         BTGame.setText(R.string.C_game);
@@ -606,10 +605,10 @@ public class MainActivity extends AppCompatActivity {
 
         BTAbout = new Button(getApplicationContext());
         BTAbout.setId(6117);
-        BTAbout.setX(dfdD*logLang);
-        BTAbout.setY(dfdaD);
+        BTAbout.setX(menuX*logLang);
+        BTAbout.setY(menuTop);
         BTAbout.setWidth(Math.round(X1 / 10f * 5f));
-        BTAbout.setHeight(dfdSDF);
+        BTAbout.setHeight(buttonHeight);
         BTAbout.setBackground(drawable11);
         BTAbout.setTextColor(Color.BLACK);
         BTAbout.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 20f)));
@@ -645,10 +644,10 @@ public class MainActivity extends AppCompatActivity {
         BTSpeed = new Button(getApplicationContext());
         BTSpeed.setId(6673);
         BTSpeed.setBackground(drawable11);
-        BTSpeed.setX(dfdD*logLang);
-        BTSpeed.setY(dfdaD+dfdSF);
+        BTSpeed.setX(menuX*logLang);
+        BTSpeed.setY(menuTop+rowStep);
         BTSpeed.setWidth(Math.round(X1 / 10f * 5f));
-        BTSpeed.setHeight(dfdSDF);
+        BTSpeed.setHeight(buttonHeight);
         BTSpeed.setTextColor(Color.BLACK);
         BTSpeed.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 20f)));
         if(Locale.getDefault().getLanguage().equals("de")) BTSpeed.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1/25f)));
@@ -746,10 +745,10 @@ public class MainActivity extends AppCompatActivity {
         BTPolConf = new Button(getApplicationContext());
         BTPolConf.setId(611921);
         BTPolConf.setBackground(drawable11);
-        BTPolConf.setX(dfdD*logLang);
-        BTPolConf.setY(dfdaD+dfdSF*2);
+        BTPolConf.setX(menuX*logLang);
+        BTPolConf.setY(menuTop+rowStep*2);
         BTPolConf.setWidth(Math.round(X1 / 10f * 5f));
-        BTPolConf.setHeight(dfdSDF);
+        BTPolConf.setHeight(buttonHeight);
         BTPolConf.setTextColor(Color.BLACK);
         BTPolConf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 30f)));
         if(Locale.getDefault().getLanguage().equals("de")) BTPolConf.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1/35f)));
@@ -781,10 +780,10 @@ public class MainActivity extends AppCompatActivity {
         BTFon = new Button(getApplicationContext());
         BTFon.setId(319921);
         BTFon.setBackground(drawable11);
-        BTFon.setX(dfdD*logLang);
-        BTFon.setY(dfdaD+dfdSF*3);
+        BTFon.setX(menuX*logLang);
+        BTFon.setY(menuTop+rowStep*3);
         BTFon.setWidth(Math.round(X1 / 10f * 5f));
-        BTFon.setHeight(dfdSDF);
+        BTFon.setHeight(buttonHeight);
         BTFon.setTextColor(Color.BLACK);
         BTFon.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 20f)));
         BTFon.setText(R.string.C_fon);
@@ -834,10 +833,10 @@ public class MainActivity extends AppCompatActivity {
         BTSound = new Button(getApplicationContext());
         BTSound.setId(319977);
         BTSound.setBackground(drawable11);
-        BTSound.setX(dfdD*logLang);
-        BTSound.setY(dfdaD+dfdSF*4);
+        BTSound.setX(menuX*logLang);
+        BTSound.setY(menuTop+rowStep*4);
         BTSound.setWidth(Math.round(X1 / 10f * 5f));
-        BTSound.setHeight(dfdSDF);
+        BTSound.setHeight(buttonHeight);
         BTSound.setTextColor(Color.BLACK);
         BTSound.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 20f)));
         if(Locale.getDefault().getLanguage().equals("el")) BTSound.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1/30f)));
@@ -887,10 +886,10 @@ public class MainActivity extends AppCompatActivity {
         BTSbrosit = new Button(getApplicationContext());
         BTSbrosit.setId(310910);
         BTSbrosit.setBackground(drawable11);
-        BTSbrosit.setX(dfdD*logLang);
-        BTSbrosit.setY(dfdaD+dfdSF*5);
+        BTSbrosit.setX(menuX*logLang);
+        BTSbrosit.setY(menuTop+rowStep*5);
         BTSbrosit.setWidth(Math.round(X1 / 10f * 5f));
-        BTSbrosit.setHeight(dfdSDF);
+        BTSbrosit.setHeight(buttonHeight);
         BTSbrosit.setTextColor(Color.BLACK);
         BTSbrosit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 20f)));
         BTSbrosit.setText(R.string.C_sbros);
@@ -922,10 +921,10 @@ public class MainActivity extends AppCompatActivity {
         BTSlojnost = new Button(getApplicationContext());
         BTSlojnost.setId(150921);
         BTSlojnost.setBackground(drawable11);
-        BTSlojnost.setX(dfdD*logLang);
-        BTSlojnost.setY(dfdaD+dfdSF*6);
+        BTSlojnost.setX(menuX*logLang);
+        BTSlojnost.setY(menuTop+rowStep*6);
         BTSlojnost.setWidth(Math.round(X1 / 10f * 5f));
-        BTSlojnost.setHeight(dfdSDF);
+        BTSlojnost.setHeight(buttonHeight);
         BTSlojnost.setTextColor(Color.BLACK);
         BTSlojnost.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 28f)));
         BTSlojnost.setText(R.string.C_slojnost);
@@ -977,9 +976,9 @@ public class MainActivity extends AppCompatActivity {
         BTBack3.setId(150924);
         BTBack3.setBackground(drawable1);
         BTBack3.setX(Math.round(X1/20f)*logLang);
-        BTBack3.setY(dfdaD+dfdSF*4);
+        BTBack3.setY(menuTop+rowStep*4);
         BTBack3.setWidth(Math.round(X1 / 10f * 4f));
-        BTBack3.setHeight(dfdSDF);
+        BTBack3.setHeight(buttonHeight);
         BTBack3.setTextColor(Color.BLACK);
         BTBack3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 28f)));
         BTBack3.setText(R.string.C_back);
@@ -1008,10 +1007,10 @@ public class MainActivity extends AppCompatActivity {
         BTSlojnost2 = new Button(getApplicationContext());
         BTSlojnost2.setId(150922);
         BTSlojnost2.setBackground(drawable11);
-        BTSlojnost2.setX(dfdD*logLang);
-        BTSlojnost2.setY(dfdaD+dfdSF*3);
+        BTSlojnost2.setX(menuX*logLang);
+        BTSlojnost2.setY(menuTop+rowStep*3);
         BTSlojnost2.setWidth(Math.round(X1 / 10f * 5f));
-        BTSlojnost2.setHeight(dfdSDF);
+        BTSlojnost2.setHeight(buttonHeight);
         BTSlojnost2.setTextColor(Color.BLACK);
         BTSlojnost2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 28f)));
         BTSlojnost2.setText(R.string.C_slojnost);
@@ -1090,9 +1089,9 @@ public class MainActivity extends AppCompatActivity {
         BTOk2.setId(150923);
         BTOk2.setBackground(drawable1);
         BTOk2.setX((X1-Math.round(X1 / 10f * 4f)-Math.round(X1/20f))*logLang);
-        BTOk2.setY(dfdaD+dfdSF*4);
+        BTOk2.setY(menuTop+rowStep*4);
         BTOk2.setWidth(Math.round(X1 / 10f * 4f));
-        BTOk2.setHeight(dfdSDF);
+        BTOk2.setHeight(buttonHeight);
         BTOk2.setTextColor(Color.BLACK);
         BTOk2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 28f)));
         BTOk2.setText(R.string.C_primenit);
@@ -1128,10 +1127,10 @@ public class MainActivity extends AppCompatActivity {
         BTContiniu = new Button(getApplicationContext());
         BTContiniu.setId(656921);
         BTContiniu.setBackground(drawable11);
-        BTContiniu.setX(dfdD*logLang);
-        BTContiniu.setY(dfdaD+dfdSF*7);
+        BTContiniu.setX(menuX*logLang);
+        BTContiniu.setY(menuTop+rowStep*7);
         BTContiniu.setWidth(Math.round(X1 / 10f * 5f));
-        BTContiniu.setHeight(dfdSDF);
+        BTContiniu.setHeight(buttonHeight);
         BTContiniu.setTextColor(Color.BLACK);
         BTContiniu.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 30f)));
         BTContiniu.setText(R.string.C_cont);
@@ -1245,9 +1244,9 @@ public class MainActivity extends AppCompatActivity {
         // An 80%-wide panel centered on screen. For X1 = 1080: round(540 - 432) = 108, width 864,
         // height four button rows.
         BTNextLev.setX(Math.round(X1/2f-X1/10f*8f/2)*logLang);
-        BTNextLev.setY(dfdaD+dfdSF*3);
+        BTNextLev.setY(menuTop+rowStep*3);
         BTNextLev.setWidth(Math.round(X1 / 10f * 8f));
-        BTNextLev.setHeight(dfdSDF*4);
+        BTNextLev.setHeight(buttonHeight*4);
         BTNextLev.setTextColor(Color.BLACK);
         BTNextLev.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 24f)));
         ActivityMain4.addView(BTNextLev);
@@ -1259,10 +1258,10 @@ public class MainActivity extends AppCompatActivity {
         BTNextLevOk = new Button(getApplicationContext());
         BTNextLevOk.setId(301007);
         BTNextLevOk.setBackgroundResource(R.drawable.edit_button_style3);
-        BTNextLevOk.setX(dfdD*logLang);
-        BTNextLevOk.setY(dfdaD+dfdSF*5);
+        BTNextLevOk.setX(menuX*logLang);
+        BTNextLevOk.setY(menuTop+rowStep*5);
         BTNextLevOk.setWidth(Math.round(X1 / 10f * 5f));
-        BTNextLevOk.setHeight(dfdSDF);
+        BTNextLevOk.setHeight(buttonHeight);
         BTNextLevOk.setTextColor(Color.BLACK);
         BTNextLevOk.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Math.round(X1 / 28f)));
         BTNextLevOk.setText(R.string.C_cont22);
